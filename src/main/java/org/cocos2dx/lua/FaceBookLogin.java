@@ -1,0 +1,185 @@
+package org.cocos2dx.lua;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.d;
+import com.facebook.e;
+import com.facebook.j;
+import com.facebook.login.LoginManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reports each login outcome to Lua as a JSON string {type:"fbLogin", id, token}, addressed to the
+ * Lua function whose id is in sginCallBackId.
+ */
+public class FaceBookLogin {
+    private  LoginManager loginManager;
+    private static AppActivity activity;
+    public static String token = "";
+    public static int sginCallBackId;
+    private  d callbackManager;
+    private  List<String> permissions = Collections.<String>emptyList();
+
+    public FaceBookLogin(AppActivity activity) {
+        FaceBookLogin.activity = activity;
+        callbackManager = d.a_2.a();
+
+        // On cancel and on error, id is empty and token holds the marker text "cancel" or "error".
+        // Lua must check token for these markers before using it as a credential.
+        getLoginManager().a(callbackManager, new e<com.facebook.login.d>() {
+            @Override
+            public void onCancel() {
+                loginToast("FaceBook Login Cancel");
+                JSONObject resInfo = new JSONObject();
+                try {
+                    resInfo.put("type", "fbLogin");
+                    resInfo.put("id", "");
+                    resInfo.put("token", "cancel");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                runNativeCallback(sginCallBackId, resInfo.toString());
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+                loginToast("FaceBook Login Error");
+                JSONObject resInfo = new JSONObject();
+                try {
+                    resInfo.put("type", "fbLogin");
+                    resInfo.put("id", "");
+                    resInfo.put("token", "error");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                runNativeCallback(sginCallBackId, resInfo.toString());
+            }
+
+            @Override
+            public void onSuccess(com.facebook.login.d loginResult) {
+                AccessToken token = loginResult.a();
+
+                // Nothing is sent to Lua here. The reply goes out only once the profile request in
+                // getLoginInfo completes.
+                getLoginInfo(token);
+
+            }
+        });
+        // login() asks for these permissions. They replace the empty list set at the declaration.
+        permissions = Arrays.asList("email", "public_profile");
+    }
+
+    private  LoginManager getLoginManager() {
+        if (loginManager == null) {
+            loginManager = LoginManager.b();
+        }
+
+        return loginManager;
+    }
+
+    /**
+     * Lua is called on the GL thread. The function reference is released right after the call, so
+     * each registered id answers once and Lua must register a new one for every request.
+     */
+    public static void runNativeCallback(int luaFunctionId, final String params) {
+        final int luaFunction = luaFunctionId;
+
+        activity.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, params);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunction);
+            }
+        });
+    }
+
+    public d getCallbackManager() {
+        return callbackManager;
+    }
+
+    public void getLoginInfo(final AccessToken accessToken) {
+        GraphRequest request = GraphRequest.a(
+                accessToken,
+                new GraphRequest.g() {
+                    @Override
+                    public void onCompleted(JSONObject object, j response) {
+                        // When object is null, nothing is sent, so that Lua callback is never
+                        // called or released.
+                        if (object != null) {
+                            String id = object.optString("id");
+                            Log.d("fbLogin", "onCompleted: " + object.toString());
+                            Log.d("fbLogin", "onCompleted: " + accessToken.j());
+
+                            Toast.makeText(activity, "FaceBook Login Success", Toast.LENGTH_SHORT).show();
+
+                            JSONObject resInfo = new JSONObject();
+                            try {
+                                resInfo.put("type", "fbLogin");
+                                resInfo.put("id", id);
+                                resInfo.put("token", accessToken.i());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                            runNativeCallback(sginCallBackId, resInfo.toString());
+
+                        }
+                    }
+                });
+        Bundle parameters = new Bundle();
+        // Only the id field is requested, since the reply uses nothing else.
+        parameters.putString("fields", "id");
+        request.a(parameters);
+        request.b();
+    }
+
+    public void login() {
+        AccessToken accessToken = AccessToken.n();
+        boolean isLoggedIn = accessToken != null && !accessToken.k();
+
+        // When isLoggedIn holds, the reply is sent at once with no login dialog. It has the same
+        // shape as the success path, but id and token come straight from the stored AccessToken.
+        if (isLoggedIn) {
+            Log.d("fbLogin", "isLoggedIn true| userID = " + accessToken.j());
+
+            JSONObject resInfo = new JSONObject();
+            try {
+                resInfo.put("type", "fbLogin");
+                resInfo.put("id", accessToken.j());
+                resInfo.put("token", accessToken.i());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            runNativeCallback(sginCallBackId, resInfo.toString());
+        } else {
+            getLoginManager().b(activity, permissions);
+        }
+    }
+
+    public void loginToast(String str) {
+        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+    }
+
+    public void logout() {
+        if (AccessToken.n() != null) {
+            getLoginManager().a();
+            AccessToken.b(null);
+        }
+    }
+
+}

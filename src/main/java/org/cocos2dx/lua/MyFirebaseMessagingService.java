@@ -1,0 +1,65 @@
+package org.cocos2dx.lua;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.v;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.yepplay.dominogaple.R;
+
+/**
+ * Only messages with a notification payload produce a visible notification. Data-only messages are
+ * just logged.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFCMService";
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.h());
+
+        // Check if message contains a data payload.
+        if (remoteMessage.g().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.g());
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.i() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.i().a());
+            sendNotification(remoteMessage.i().a());
+        }
+    }
+
+    private void sendNotification(String messageBody) {
+        Intent intent = new Intent(this, AppActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT lets the PendingIntent be used once. CLEAR_TOP brings an existing
+        // AppActivity forward and closes activities above it.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        v.d notificationBuilder = new v.d(this)
+                .c(R.drawable.icon)
+                .b(getString(R.string.app_name))
+                .a((CharSequence) messageBody)
+                .a(true)
+                .a(defaultSoundUri)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Every notification uses id 0, so each new message replaces the previous one instead of
+        // stacking.
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+    }
+
+}
