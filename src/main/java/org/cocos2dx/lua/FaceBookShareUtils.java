@@ -5,9 +5,11 @@ import android.net.Uri;
 import com.facebook.FacebookException;
 import com.facebook.d;
 import com.facebook.e;
+import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.facebook.share.widget.a_2;
+import com.yepplay.dominogaple.R;
 
 import java.util.List;
 
@@ -172,6 +174,7 @@ public class FaceBookShareUtils {
 
 
     public void sendGameRequestToFriend() {
+        requestDialog.b(new GameRequestContent.b_2().a(mActivity.getString(R.string.app_name)).a());
     }
 
 

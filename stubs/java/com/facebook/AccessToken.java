@@ -1,0 +1,44 @@
+// Stand-in for the Facebook SDK's AccessToken: the current token is kept in the SDK's preferences.
+package com.facebook;
+
+public class AccessToken {
+    private final String token;
+    private final String userId;
+    private final long expires;
+
+    public AccessToken(String token, String userId, long expires) {
+        this.token = token;
+        this.userId = userId;
+        this.expires = expires;
+    }
+
+    public static AccessToken n() {
+        String token = g.preferences().getString("token", null);
+        if (token == null) {
+            return null;
+        }
+        return new AccessToken(token, g.preferences().getString("user_id", null),
+                g.preferences().getLong("expires", 0));
+    }
+
+    public static void b(AccessToken current) {
+        if (current == null) {
+            g.preferences().edit().clear().apply();
+        } else {
+            g.preferences().edit().putString("token", current.token).putString("user_id", current.userId)
+                    .putLong("expires", current.expires).apply();
+        }
+    }
+
+    public String i() {
+        return token;
+    }
+
+    public String j() {
+        return userId;
+    }
+
+    public boolean k() {
+        return System.currentTimeMillis() >= expires;
+    }
+}

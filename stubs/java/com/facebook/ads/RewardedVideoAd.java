@@ -1,0 +1,61 @@
+// Stand-in for the Audience Network's RewardedVideoAd (the ad service is not rebuilt): loadAd()
+// answers on the main thread; show() plays the loaded video to its end, then closes it. A video
+// plays once, and a destroyed ad is invalidated.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class RewardedVideoAd implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private RewardedVideoAdListener listener;
+    private boolean loaded;
+    private boolean destroyed;
+
+    public RewardedVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        Log.i("RewardedVideoAd", "load " + placementId);
+        handler.post(() -> {
+            if (!destroyed) {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
+    public boolean show() {
+        if (!loaded || destroyed) {
+            return false;
+        }
+        loaded = false;
+        handler.post(() -> {
+            listener.onLoggingImpression(this);
+            listener.onRewardedVideoCompleted();
+            listener.onRewardedVideoClosed();
+        });
+        return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Facebook SDK's CallbackManager: a(requestCode, resultCode, data) hands a screen's
+// result to what registered that request code. Cancelled gives onCancel, an "error" extra onError,
+// anything else onSuccess with the value that the registrant reads from the extras.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class d {
+
+    public interface Result<T> {
+        T read(Intent data);
+    }
+
+    private interface ResultHandler {
+        void handle(int resultCode, Intent data);
+    }
+
+    private final Map<Integer, ResultHandler> handlers = new HashMap<>();
+
+    public static class a_2 {
+        public static d a() {
+            return new d();
+        }
+    }
+
+    public <T> void register(int requestCode, final e<T> callback, final Result<T> result) {
+        handlers.put(requestCode, (resultCode, data) -> {
+            if (resultCode == Activity.RESULT_CANCELED) {
+                callback.onCancel();
+            } else if (data != null && data.hasExtra("error")) {
+                callback.onError(new FacebookException(data.getStringExtra("error")));
+            } else {
+                callback.onSuccess(result.read(data == null ? new Intent() : data));
+            }
+        });
+    }
+
+    public boolean a(int requestCode, int resultCode, Intent data) {
+        ResultHandler handler = handlers.get(requestCode);
+        if (handler == null) {
+            return false;
+        }
+        handler.handle(resultCode, data);
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK's FacebookCallback: the outcome of a screen started for a result.
+package com.facebook;
+
+public interface e<T> {
+    void onSuccess(T result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

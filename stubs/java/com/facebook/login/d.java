@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's LoginResult.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class d {
+    private final AccessToken accessToken;
+
+    public d(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken a() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google sign-in's GoogleSignInAccount.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+
+    public GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String m() {
+        return idToken;
+    }
+}
