@@ -42,7 +42,7 @@ public class RewardedVideoAd implements Ad {
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
+        if (!loaded) {
             return false;
         }
         loaded = false;
