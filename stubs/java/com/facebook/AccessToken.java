@@ -1,6 +1,8 @@
 // Stand-in for the Facebook SDK's AccessToken: the current token is kept in the SDK's preferences.
 package com.facebook;
 
+import android.content.SharedPreferences;
+
 public class AccessToken {
     private final String token;
     private final String userId;
@@ -13,12 +15,12 @@ public class AccessToken {
     }
 
     public static AccessToken n() {
-        String token = g.preferences().getString("token", null);
+        SharedPreferences preferences = g.preferences();
+        String token = preferences.getString("token", null);
         if (token == null) {
             return null;
         }
-        return new AccessToken(token, g.preferences().getString("user_id", null),
-                g.preferences().getLong("expires", 0));
+        return new AccessToken(token, preferences.getString("user_id", null), preferences.getLong("expires", 0));
     }
 
     public static void b(AccessToken current) {
