@@ -72,9 +72,12 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
                 }
                 final String json = jsonObj.toString();
 
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(completeCB, json);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(completeCB);
-
+                // Only a play waits for a reply; a failed load before any play has none to answer.
+                if (completeCB != 0) {
+                    runNativeCallback(completeCB, json);
+                }
+                // Clears the failed ad, so the next playAd loads a new one.
+                clear();
             }
 
             @Override
@@ -110,8 +113,7 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
 
                 final String json = jsonObj.toString();
 
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(completeCB, json);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(completeCB);
+                runNativeCallback(completeCB, json);
 
 
                 clear();
@@ -127,6 +129,10 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
     }
 
     static boolean playAd(int completeCB) {
+
+        if (rewardedVideoAd == null) {
+            createAndLoadRewardedAd();
+        }
 
         if (rewardedVideoAd == null || !rewardedVideoAd.isAdLoaded()) {
             return false;
@@ -155,6 +161,19 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
         }
 
         return true;
+    }
+
+    /**
+     * Lua is called on the GL thread, and the function reference is released after the call.
+     */
+    private static void runNativeCallback(final int luaFunctionId, final String params) {
+        mActivity.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, params);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
+            }
+        });
     }
 
 }

@@ -3,12 +3,17 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
@@ -44,5 +49,25 @@ public class RewardedVideoTest {
 
         assertEquals(List.of("call 31 {\"name\":\"onRewardedVideoCompleted\",\"result\":true}"), TestApp.lua());
         assertTrue(FaceBooKAdsUtils.playAd(33));
+        TestApp.idle();
+    }
+
+    @Test
+    public void audienceNetworkLoadErrorAnswersNoPlayAndThePlayAfterItLoadsAgain() {
+        ConnectivityManager connectivity =
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestApp.launch();
+
+        assertFalse(FaceBooKAdsUtils.playAd(41));
+        TestApp.idle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertFalse(FaceBooKAdsUtils.playAd(42));
+        TestApp.idle();
+
+        assertTrue(FaceBooKAdsUtils.playAd(43));
+        TestApp.idle();
+        assertEquals(List.of("call 43 {\"name\":\"onRewardedVideoCompleted\",\"result\":true}"), TestApp.lua());
     }
 }
