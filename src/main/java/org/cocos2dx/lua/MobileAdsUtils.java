@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * The reward reply to Lua is {result, next}. result is true only if a reward was earned since the
- * last reply. next is true when no ad was ready to show.
+ * last reply. next is true when no ad was ready to show, or the ad failed to show.
  */
 public class MobileAdsUtils {
     private b_2 rewardedAd;
@@ -126,9 +126,10 @@ public class MobileAdsUtils {
                             public void onRewardedAdFailedToShow(int errorCode) {
                                 Log.d("MobileAdsUtils", "onRewardedAdFailedToShow");
 
+                                // No ad was shown, so reply as when none was ready.
+                                runCallbackForReward(true);
                                 // Only code 2 reloads, and at most 3 times between successful
-                                // opens. A 4th consecutive failure leaves no reload. Failing to
-                                // show sends no reply to Lua.
+                                // opens. A 4th consecutive failure leaves no reload.
                                 if (errorCode == 2) {
                                     failedCount++;
 
