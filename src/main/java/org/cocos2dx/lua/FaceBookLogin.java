@@ -117,8 +117,7 @@ public class FaceBookLogin {
                 new GraphRequest.g() {
                     @Override
                     public void onCompleted(JSONObject object, j response) {
-                        // When object is null, nothing is sent, so that Lua callback is never
-                        // called or released.
+                        // When object is null, the request failed and the reply is the error one.
                         if (object != null) {
                             String id = object.optString("id");
                             Log.d("fbLogin", "onCompleted: " + object.toString());
@@ -137,6 +136,17 @@ public class FaceBookLogin {
 
                             runNativeCallback(sginCallBackId, resInfo.toString());
 
+                        } else {
+                            JSONObject resInfo = new JSONObject();
+                            try {
+                                resInfo.put("type", "fbLogin");
+                                resInfo.put("id", "");
+                                resInfo.put("token", "error");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                            runNativeCallback(sginCallBackId, resInfo.toString());
                         }
                     }
                 });

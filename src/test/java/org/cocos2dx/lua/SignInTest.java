@@ -86,8 +86,8 @@ public class SignInTest {
         TestApp.answer(activity, RESULT_OK, new Intent().putExtra("error", "denied"));
         AppActivity.googleLogin(3);
         TestApp.answer(activity, RESULT_CANCELED, null);
-        // An expired token gets no user from the Graph request, so no reply, and the next login
-        // opens the screen again.
+        // An expired token gets no user from the Graph request, so the error reply, and the next
+        // login opens the screen again.
         AppActivity.faceBookLogin(4);
         TestApp.answer(activity, RESULT_OK, facebookUser("OLD", "U1").putExtra("expires", 1L));
         AppActivity.faceBookLogin(5);
@@ -95,6 +95,7 @@ public class SignInTest {
         assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of("call 1 " + String.format(FB_REPLY, "", "cancel"),
                 "call 2 " + String.format(FB_REPLY, "", "error"),
-                "call 3 {\"type\":\"googleLogin\",\"data\":\"\"}"), TestApp.lua());
+                "call 3 {\"type\":\"googleLogin\",\"data\":\"\"}",
+                "call 4 " + String.format(FB_REPLY, "", "error")), TestApp.lua());
     }
 }
