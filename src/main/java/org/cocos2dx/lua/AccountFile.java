@@ -167,8 +167,9 @@ public class AccountFile {
                     ) {
                 System.out.println("===========授权成功=============");
                 isPermission = true;
-                toRecovery(true);
-                toRecovery(false);
+                //只恢复data/data目录下不存在的文件
+                if (!isFileExist(releaseAppDataDir, releaseFileName)) toRecovery(true);
+                if (!isFileExist(debugAppDataDir, debugFileName)) toRecovery(false);
             }else {
                 //用户拒绝授权
                 isPermission = false;
