@@ -6,7 +6,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
 
 public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
@@ -74,7 +73,7 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
 
                 // Only a play waits for a reply; a failed load before any play has none to answer.
                 if (completeCB != 0) {
-                    runNativeCallback(completeCB, json);
+                    FaceBookLogin.runNativeCallback(completeCB, json);
                 }
                 // Clears the failed ad, so the next playAd loads a new one.
                 clear();
@@ -113,7 +112,7 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
 
                 final String json = jsonObj.toString();
 
-                runNativeCallback(completeCB, json);
+                FaceBookLogin.runNativeCallback(completeCB, json);
 
 
                 clear();
@@ -161,19 +160,6 @@ public final class FaceBooKAdsUtils implements AudienceNetworkAds.InitListener {
         }
 
         return true;
-    }
-
-    /**
-     * Lua is called on the GL thread, and the function reference is released after the call.
-     */
-    private static void runNativeCallback(final int luaFunctionId, final String params) {
-        mActivity.runOnGLThread(new Runnable() {
-            @Override
-            public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, params);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
-            }
-        });
     }
 
 }
