@@ -30,10 +30,13 @@ public class RewardedVideoAd implements Ad {
     public void loadAd() {
         Log.i("RewardedVideoAd", "load " + placementId);
         handler.post(() -> {
+            if (destroyed) {
+                return;
+            }
             NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-            if (!destroyed && (network == null || !network.isConnected())) {
+            if (network == null || !network.isConnected()) {
                 listener.onError(this, new AdError("Network Error"));
-            } else if (!destroyed) {
+            } else {
                 loaded = true;
                 listener.onAdLoaded(this);
             }
