@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.app.a_2;
-import android.support.v4.content.b_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class AccountFile {
         };
         int havePermissionCode = -1;
         try {
-            havePermissionCode = b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            havePermissionCode = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }catch (RuntimeException exception){
             Log.e("RuntimeException: ", exception.getMessage());
         }
@@ -124,7 +124,7 @@ public class AccountFile {
             //没有权限
             System.out.println("============准备申请权限============");
             //申请WRITE_EXTERNAL_STORAGE权限
-            a_2.a(activity, mPermissionList, REQUEST_CODE_RECOVERY_STORAGE_PERMISSIONS);
+            ActivityCompat.requestPermissions(activity, mPermissionList, REQUEST_CODE_RECOVERY_STORAGE_PERMISSIONS);
         }else{
             //判断对应的data/data目录下存不存在文件不存在进行恢复
             if (!isFileExist(isRelease ?releaseAppDataDir:debugAppDataDir, isRelease ?releaseFileName: debugFileName)) {
@@ -219,7 +219,7 @@ public class AccountFile {
         };
         int havePermissionCode = -1;
         try {
-            havePermissionCode = b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            havePermissionCode = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }catch (RuntimeException exception){
             Log.e("RuntimeException: ", exception.getMessage());
         }
@@ -227,7 +227,7 @@ public class AccountFile {
             //没有权限
             System.out.println("============准备申请权限============");
             //申请WRITE_EXTERNAL_STORAGE权限
-            a_2.a(activity, mPermissionList, REQUEST_CODE_BACKUP_STORAGE_PERMISSIONS);
+            ActivityCompat.requestPermissions(activity, mPermissionList, REQUEST_CODE_BACKUP_STORAGE_PERMISSIONS);
         }else{
             isPermission = true;
             toCopy(isRelease);
