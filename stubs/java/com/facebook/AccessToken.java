@@ -14,8 +14,8 @@ public class AccessToken {
         this.expires = expires;
     }
 
-    public static AccessToken n() {
-        SharedPreferences preferences = g.preferences();
+    public static AccessToken getCurrentAccessToken() {
+        SharedPreferences preferences = FacebookSdk.preferences();
         String token = preferences.getString("token", null);
         if (token == null) {
             return null;
@@ -23,24 +23,24 @@ public class AccessToken {
         return new AccessToken(token, preferences.getString("user_id", null), preferences.getLong("expires", 0));
     }
 
-    public static void b(AccessToken current) {
+    public static void setCurrentAccessToken(AccessToken current) {
         if (current == null) {
-            g.preferences().edit().clear().apply();
+            FacebookSdk.preferences().edit().clear().apply();
         } else {
-            g.preferences().edit().putString("token", current.token).putString("user_id", current.userId)
+            FacebookSdk.preferences().edit().putString("token", current.token).putString("user_id", current.userId)
                     .putLong("expires", current.expires).apply();
         }
     }
 
-    public String i() {
+    public String getToken() {
         return token;
     }
 
-    public String j() {
+    public String getUserId() {
         return userId;
     }
 
-    public boolean k() {
+    public boolean isExpired() {
         return System.currentTimeMillis() >= expires;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Graph API request for a token's user (the server is not rebuilt):
-// b() answers on the main thread with the asked fields that the token holds (the user's id), or
-// null when the token is missing or expired.
+// executeAsync() answers on the main thread with the asked fields that the token holds (the user's
+// id), or null when the token is missing or expired.
 package com.facebook;
 
 import android.os.Bundle;
@@ -12,39 +12,39 @@ import org.json.JSONObject;
 
 public class GraphRequest {
     private final AccessToken accessToken;
-    private final g callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    public interface g {
-        void onCompleted(JSONObject object, j response);
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 
-    private GraphRequest(AccessToken accessToken, g callback) {
+    private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
     }
 
-    public static GraphRequest a(AccessToken accessToken, g callback) {
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
     }
 
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
-    public void b() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(user(), new j()));
+    public void executeAsync() {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(user(), new GraphResponse()));
     }
 
     private JSONObject user() {
-        if (accessToken == null || accessToken.k()) {
+        if (accessToken == null || accessToken.isExpired()) {
             return null;
         }
         JSONObject user = new JSONObject();
         for (String field : parameters.getString("fields", "id").split(",")) {
             if (field.trim().equals("id")) {
                 try {
-                    user.put("id", accessToken.j());
+                    user.put("id", accessToken.getUserId());
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }

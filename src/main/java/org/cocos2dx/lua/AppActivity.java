@@ -50,7 +50,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        faceBookLogin.getCallbackManager().a(requestCode, resultCode, data);
+        faceBookLogin.getCallbackManager().onActivityResult(requestCode, resultCode, data);
         if (requestCode == GoogleLogin.RC_SIGN_IN) {
             googleLogin.handleSignInResult(a_2.a(data));
         }

@@ -5,12 +5,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.facebook.d;
-import com.facebook.e;
-import com.facebook.j;
+import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,16 +30,16 @@ public class FaceBookLogin {
     private static AppActivity activity;
     public static String token = "";
     public static int sginCallBackId;
-    private  d callbackManager;
+    private  CallbackManager callbackManager;
     private  List<String> permissions = Collections.<String>emptyList();
 
     public FaceBookLogin(AppActivity activity) {
         FaceBookLogin.activity = activity;
-        callbackManager = d.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
 
         // On cancel and on error, id is empty and token holds the marker text "cancel" or "error".
         // Lua must check token for these markers before using it as a credential.
-        getLoginManager().a(callbackManager, new e<com.facebook.login.d>() {
+        getLoginManager().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
                 loginToast("FaceBook Login Cancel");
@@ -70,8 +71,8 @@ public class FaceBookLogin {
             }
 
             @Override
-            public void onSuccess(com.facebook.login.d loginResult) {
-                AccessToken token = loginResult.a();
+            public void onSuccess(LoginResult loginResult) {
+                AccessToken token = loginResult.getAccessToken();
 
                 // Nothing is sent to Lua here. The reply goes out only once the profile request in
                 // getLoginInfo completes.
@@ -85,7 +86,7 @@ public class FaceBookLogin {
 
     private  LoginManager getLoginManager() {
         if (loginManager == null) {
-            loginManager = LoginManager.b();
+            loginManager = LoginManager.getInstance();
         }
 
         return loginManager;
@@ -107,21 +108,21 @@ public class FaceBookLogin {
         });
     }
 
-    public d getCallbackManager() {
+    public CallbackManager getCallbackManager() {
         return callbackManager;
     }
 
     public void getLoginInfo(final AccessToken accessToken) {
-        GraphRequest request = GraphRequest.a(
+        GraphRequest request = GraphRequest.newMeRequest(
                 accessToken,
-                new GraphRequest.g() {
+                new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(JSONObject object, j response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         // When object is null, the request failed and the reply is the error one.
                         if (object != null) {
                             String id = object.optString("id");
                             Log.d("fbLogin", "onCompleted: " + object.toString());
-                            Log.d("fbLogin", "onCompleted: " + accessToken.j());
+                            Log.d("fbLogin", "onCompleted: " + accessToken.getUserId());
 
                             Toast.makeText(activity, "FaceBook Login Success", Toast.LENGTH_SHORT).show();
 
@@ -129,7 +130,7 @@ public class FaceBookLogin {
                             try {
                                 resInfo.put("type", "fbLogin");
                                 resInfo.put("id", id);
-                                resInfo.put("token", accessToken.i());
+                                resInfo.put("token", accessToken.getToken());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -153,31 +154,31 @@ public class FaceBookLogin {
         Bundle parameters = new Bundle();
         // Only the id field is requested, since the reply uses nothing else.
         parameters.putString("fields", "id");
-        request.a(parameters);
-        request.b();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     public void login() {
-        AccessToken accessToken = AccessToken.n();
-        boolean isLoggedIn = accessToken != null && !accessToken.k();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
 
         // When isLoggedIn holds, the reply is sent at once with no login dialog. It has the same
         // shape as the success path, but id and token come straight from the stored AccessToken.
         if (isLoggedIn) {
-            Log.d("fbLogin", "isLoggedIn true| userID = " + accessToken.j());
+            Log.d("fbLogin", "isLoggedIn true| userID = " + accessToken.getUserId());
 
             JSONObject resInfo = new JSONObject();
             try {
                 resInfo.put("type", "fbLogin");
-                resInfo.put("id", accessToken.j());
-                resInfo.put("token", accessToken.i());
+                resInfo.put("id", accessToken.getUserId());
+                resInfo.put("token", accessToken.getToken());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             runNativeCallback(sginCallBackId, resInfo.toString());
         } else {
-            getLoginManager().b(activity, permissions);
+            getLoginManager().logInWithReadPermissions(activity, permissions);
         }
     }
 
@@ -186,9 +187,9 @@ public class FaceBookLogin {
     }
 
     public void logout() {
-        if (AccessToken.n() != null) {
-            getLoginManager().a();
-            AccessToken.b(null);
+        if (AccessToken.getCurrentAccessToken() != null) {
+            getLoginManager().logOut();
+            AccessToken.setCurrentAccessToken(null);
         }
     }
 

@@ -2,13 +2,14 @@ package org.cocos2dx.lua;
 
 import android.net.Uri;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.d;
-import com.facebook.e;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.GameRequestDialog;
 import com.facebook.share.widget.ShareDialog;
-import com.facebook.share.widget.a_2;
 import com.yepplay.dominogaple.R;
 
 import java.util.List;
@@ -23,9 +24,9 @@ import org.json.JSONObject;
  */
 public class FaceBookShareUtils {
     private static AppActivity mActivity;
-    private d callBackManager;
+    private CallbackManager callBackManager;
     private ShareDialog shareDialog;
-    private a_2 requestDialog;
+    private GameRequestDialog requestDialog;
     public static int shareCallBackId;
     public static int inviteCallBackId;
 
@@ -33,11 +34,11 @@ public class FaceBookShareUtils {
      * Both dialogs register on the callbackManager passed in, so their results arrive only through
      * that manager.
      */
-    public FaceBookShareUtils(AppActivity activity, d callbackManager) {
+    public FaceBookShareUtils(AppActivity activity, CallbackManager callbackManager) {
         mActivity = activity;
         callBackManager = callbackManager;
         shareDialog = new ShareDialog(mActivity);
-        shareDialog.a(callBackManager, new e<com.facebook.share.d.a_2>() {
+        shareDialog.registerCallback(callBackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onCancel() {
                 JSONObject resInfo = new JSONObject();
@@ -69,12 +70,12 @@ public class FaceBookShareUtils {
             }
 
             @Override
-            public void onSuccess(com.facebook.share.d.a_2 result) {
+            public void onSuccess(Sharer.Result result) {
                 JSONObject resInfo = new JSONObject();
                 try {
                     resInfo.put("type", "fbShare");
                     resInfo.put("error", "0");
-                    resInfo.put("id", result.a());
+                    resInfo.put("id", result.getPostId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -82,8 +83,8 @@ public class FaceBookShareUtils {
                 runNativeCallback(shareCallBackId, resInfo.toString());
             }
         });
-        requestDialog = new a_2(mActivity);
-        requestDialog.a(callBackManager, new e<a_2.c_2>() {
+        requestDialog = new GameRequestDialog(mActivity);
+        requestDialog.registerCallback(callBackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
             public void onCancel() {
                 JSONObject resInfo = new JSONObject();
@@ -112,9 +113,9 @@ public class FaceBookShareUtils {
             }
 
             @Override
-            public void onSuccess(a_2.c_2 result) {
-                String id = result.a();
-                List<String> recipients = result.b();
+            public void onSuccess(GameRequestDialog.Result result) {
+                String id = result.getRequestId();
+                List<String> recipients = result.getRequestRecipients();
 
                 JSONObject resInfo = new JSONObject();
                 try {
@@ -149,13 +150,13 @@ public class FaceBookShareUtils {
     }
 
     public void share(String desString) {
-        // When ShareDialog.c(...) is false, no dialog opens and shareCallBackId is never called or
+        // When ShareDialog.canShow(...) is false, no dialog opens and shareCallBackId is never called or
         // released.
-        if (ShareDialog.c(ShareLinkContent.class)) {
-            ShareLinkContent content = new ShareLinkContent.b_2()
-                    .a(Uri.parse(desString))
-                    .a();
-            shareDialog.b(content);
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(desString))
+                    .build();
+            shareDialog.show(content);
         }
     }
 
@@ -164,17 +165,19 @@ public class FaceBookShareUtils {
      * inviteCallBackId.
      */
     public void shareInvitationCode(String desString) {
-        if (ShareDialog.c(ShareLinkContent.class)) {
-            ShareLinkContent content = new ShareLinkContent.b_2()
-                    .a(Uri.parse(desString))
-                    .a();
-            shareDialog.b(content);
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(desString))
+                    .build();
+            shareDialog.show(content);
         }
     }
 
 
     public void sendGameRequestToFriend() {
-        requestDialog.b(new GameRequestContent.b_2().a(mActivity.getString(R.string.app_name)).a());
+        requestDialog.show(new GameRequestContent.Builder()
+                .setMessage(mActivity.getString(R.string.app_name))
+                .build());
     }
 
 

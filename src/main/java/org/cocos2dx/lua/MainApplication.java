@@ -2,8 +2,8 @@ package org.cocos2dx.lua;
 
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.g;
 import com.tendcloud.tenddata.TCAgent;
 import com.tendcloud.tenddata.TalkingDataGA;
 import com.yepplay.dominogaple.R;
@@ -21,8 +21,8 @@ public class MainApplication extends Application {
         TCAgent.setReportUncaughtExceptions(true);
         TalkingDataGA.init(this, this.getString(R.string.talkingdata_game_key), this.getString(R.string.channel));
 
-        g.d(this.getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
     }
 }

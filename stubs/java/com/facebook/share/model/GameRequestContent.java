@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GameRequestContent and its builder b_2 (a(message), a() builds).
+// Stand-in for the Facebook SDK's GameRequestContent and its Builder.
 package com.facebook.share.model;
 
 public class GameRequestContent {
@@ -12,15 +12,15 @@ public class GameRequestContent {
         return message;
     }
 
-    public static class b_2 {
+    public static class Builder {
         private String message;
 
-        public b_2 a(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public GameRequestContent a() {
+        public GameRequestContent build() {
             return new GameRequestContent(message);
         }
     }

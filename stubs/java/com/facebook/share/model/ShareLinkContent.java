@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's ShareLinkContent and its builder b_2.
+// Stand-in for the Facebook SDK's ShareLinkContent and its Builder.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -14,15 +14,15 @@ public class ShareLinkContent {
         return link;
     }
 
-    public static class b_2 {
+    public static class Builder {
         private Uri link;
 
-        public b_2 a(Uri link) {
+        public Builder setContentUrl(Uri link) {
             this.link = link;
             return this;
         }
 
-        public ShareLinkContent a() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(link);
         }
     }

@@ -1,12 +1,13 @@
-// Stand-in for the Facebook SDK's ShareDialog (the share screen is not rebuilt): b(content) starts
+// Stand-in for the Facebook SDK's ShareDialog (the share screen is not rebuilt): show(content) starts
 // the share screen for a result, whose "post_id" extra is the post id.
 package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.d;
-import com.facebook.e;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog {
@@ -17,16 +18,16 @@ public class ShareDialog {
         this.activity = activity;
     }
 
-    public static boolean c(Class<?> contentType) {
+    public static boolean canShow(Class<?> contentType) {
         return ShareLinkContent.class.isAssignableFrom(contentType);
     }
 
-    public void a(d callbackManager, e<com.facebook.share.d.a_2> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
         callbackManager.register(REQUEST_CODE, callback,
-                data -> new com.facebook.share.d.a_2(data.getStringExtra("post_id")));
+                data -> new Sharer.Result(data.getStringExtra("post_id")));
     }
 
-    public void b(ShareLinkContent content) {
+    public void show(ShareLinkContent content) {
         activity.startActivityForResult(new Intent("com.facebook.SHARE", content.getLink()), REQUEST_CODE);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's FacebookCallback: the outcome of a screen started for a result.
 package com.facebook;
 
-public interface e<T> {
+public interface FacebookCallback<T> {
     void onSuccess(T result);
 
     void onCancel();

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook SDK's CallbackManager: a(requestCode, resultCode, data) hands a screen's
-// result to what registered that request code. Cancelled gives onCancel, an "error" extra onError,
-// anything else onSuccess with the value that the registrant reads from the extras.
+// Stand-in for the Facebook SDK's CallbackManager: onActivityResult(requestCode, resultCode, data)
+// hands a screen's result to what registered that request code. Cancelled gives onCancel, an "error"
+// extra onError, anything else onSuccess with the value that the registrant reads from the extras.
 package com.facebook;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d {
+public class CallbackManager {
 
     public interface Result<T> {
         T read(Intent data);
@@ -21,13 +21,13 @@ public class d {
 
     private final Map<Integer, ResultHandler> handlers = new HashMap<>();
 
-    public static class a_2 {
-        public static d a() {
-            return new d();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 
-    public <T> void register(int requestCode, final e<T> callback, final Result<T> result) {
+    public <T> void register(int requestCode, final FacebookCallback<T> callback, final Result<T> result) {
         handlers.put(requestCode, (resultCode, data) -> {
             if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
@@ -39,7 +39,7 @@ public class d {
         });
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         ResultHandler handler = handlers.get(requestCode);
         if (handler == null) {
             return false;
