@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -52,7 +52,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onActivityResult(requestCode, resultCode, data);
         faceBookLogin.getCallbackManager().onActivityResult(requestCode, resultCode, data);
         if (requestCode == GoogleLogin.RC_SIGN_IN) {
-            googleLogin.handleSignInResult(a_2.a(data));
+            googleLogin.handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
         }
     }
 

@@ -3,12 +3,12 @@ package org.cocos2dx.lua;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.c_2;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.Task;
 import com.yepplay.dominogaple.R;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -28,21 +28,21 @@ public class GoogleLogin {
      */
     public static final int RC_SIGN_IN = 9001;
     public GoogleSignInOptions gso;
-    public c_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
     public static int sginCallBackId;
 
     public GoogleLogin(AppActivity activity) {
         // activity is static. Assigning it here sets it for every instance and for
         // runNativeCallback.
         this.activity = activity;
-        gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p)
-                .a(activity.getString(R.string.google_server_client_id))
-                .b()
-                .c()
-                .d()
-                .a();
+        gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(R.string.google_server_client_id))
+                .requestEmail()
+                .requestId()
+                .requestProfile()
+                .build();
 
-        mGoogleSignInClient = a_2.a(this.activity, gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(this.activity, gso);
     }
 
 
@@ -60,7 +60,7 @@ public class GoogleLogin {
     }
 
     public GoogleSignInAccount getAccount() {
-        GoogleSignInAccount account = a_2.a(this.activity);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this.activity);
         return account;
     }
 
@@ -68,10 +68,10 @@ public class GoogleLogin {
      * A JSONException on the success path is only printed. In that case Lua gets no reply and its
      * callback is never released.
      */
-    public void handleSignInResult(g<GoogleSignInAccount> completedTask) {
+    public void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.a(ApiException.class);
-            String token = account.m();
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            String token = account.getIdToken();
             JSONObject json = new JSONObject();
             json.put("type", "googleLogin");
             json.put("data", token);
@@ -96,12 +96,12 @@ public class GoogleLogin {
     }
 
     public void signIn() {
-        Intent signInIntent = mGoogleSignInClient.i();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         activity.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     public void signOut() {
-        mGoogleSignInClient.j();
+        mGoogleSignInClient.signOut();
     }
 
 }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.yepplay.dominogaple.R;
 
 import java.util.List;
@@ -69,11 +69,11 @@ public class SignInTest {
         AppActivity activity = TestApp.launch();
         AppActivity.googleLogin(5);
         TestApp.answer(activity, RESULT_OK, new Intent().putExtra("id_token", "G1"));
-        assertNotNull(a_2.a(activity));
+        assertNotNull(GoogleSignIn.getLastSignedInAccount(activity));
 
         AppActivity.googleLogout();
 
-        assertNull(a_2.a(activity));
+        assertNull(GoogleSignIn.getLastSignedInAccount(activity));
     }
 
     @Test

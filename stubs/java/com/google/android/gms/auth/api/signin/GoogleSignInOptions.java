@@ -1,11 +1,11 @@
-// Stand-in for Google sign-in's GoogleSignInOptions: p is the default; the builder a_2 asks for an
-// id token for a server client id (a), the email (b), the user id (c) and the profile (d).
+// Stand-in for Google sign-in's GoogleSignInOptions: DEFAULT_SIGN_IN is the default; the Builder asks
+// for an id token for a server client id, the email, the user id and the profile.
 package com.google.android.gms.auth.api.signin;
 
 import java.util.ArrayList;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions p = new GoogleSignInOptions(null, new ArrayList<String>());
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, new ArrayList<String>());
 
     final String serverClientId;
     final ArrayList<String> scopes;
@@ -15,36 +15,36 @@ public class GoogleSignInOptions {
         this.scopes = scopes;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String serverClientId;
         private final ArrayList<String> scopes;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
             scopes = new ArrayList<>(options.scopes);
         }
 
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        public a_2 b() {
+        public Builder requestEmail() {
             scopes.add("email");
             return this;
         }
 
-        public a_2 c() {
+        public Builder requestId() {
             scopes.add("openid");
             return this;
         }
 
-        public a_2 d() {
+        public Builder requestProfile() {
             scopes.add("profile");
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, scopes);
         }
     }

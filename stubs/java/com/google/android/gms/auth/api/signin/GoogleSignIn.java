@@ -9,30 +9,30 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.Task;
 
-public class a_2 {
+public class GoogleSignIn {
     public static final int SIGN_IN_CANCELLED = 12501;
     private static Context storage;
 
-    public static c_2 a(Activity activity, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         storage = activity.getApplicationContext();
-        return new c_2(activity, options);
+        return new GoogleSignInClient(activity, options);
     }
 
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String idToken = preferences(context).getString("id_token", null);
         return idToken == null ? null : new GoogleSignInAccount(idToken);
     }
 
-    public static g<GoogleSignInAccount> a(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String idToken = data == null ? null : data.getStringExtra("id_token");
         if (idToken == null) {
             int status = data == null ? SIGN_IN_CANCELLED : data.getIntExtra("status_code", SIGN_IN_CANCELLED);
-            return new g<>(null, new ApiException(status));
+            return new Task<>(null, new ApiException(status));
         }
         preferences(storage).edit().putString("id_token", idToken).apply();
-        return new g<>(new GoogleSignInAccount(idToken), null);
+        return new Task<>(new GoogleSignInAccount(idToken), null);
     }
 
     static SharedPreferences preferences(Context context) {
