@@ -2,11 +2,12 @@ package org.cocos2dx.lua;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.q.a_2;
-import com.google.android.gms.ads.q.b_2;
-import com.google.android.gms.ads.q.d;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.yepplay.dominogaple.R;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -17,19 +18,19 @@ import org.json.JSONObject;
  * last reply. next is true when no ad was ready to show, or the ad failed to show.
  */
 public class MobileAdsUtils {
-    private b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private static AppActivity mActivity;
     public static int rewardedVideoCallBackId;
     private boolean isCanGetReward = false;
     /**
-     * Counts consecutive show failures with code 2. It is reset when an ad opens.
+     * Counts consecutive show failures with ERROR_CODE_NOT_READY. It is reset when an ad opens.
      */
     private int failedCount = 0;
 
     public MobileAdsUtils(AppActivity activity) {
         mActivity = activity;
 
-        h.a(mActivity, activity.getString(R.string.admob_app_id));
+        MobileAds.initialize(mActivity, activity.getString(R.string.admob_app_id));
 
         rewardedAd = createAndLoadRewardedAd();
     }
@@ -37,10 +38,10 @@ public class MobileAdsUtils {
     /**
      * Returns before loading finishes. A failed load is only logged and is not retried here.
      */
-    public b_2 createAndLoadRewardedAd() {
-        b_2 rewardedAd = new b_2(mActivity,
+    public RewardedAd createAndLoadRewardedAd() {
+        RewardedAd rewardedAd = new RewardedAd(mActivity,
                 mActivity.getString(R.string.ad_unit_id));
-        d adLoadCallback = new d() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
                 Log.d("MobileAdsUtils", "onRewardedAdLoaded");
@@ -50,18 +51,18 @@ public class MobileAdsUtils {
             public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("MobileAdsUtils", "onRewardedAdFailedToLoad, errorCode = " + errorCode);
 
-                if (errorCode == 0) {
+                if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                     Log.d("rewardedAdFailedToLoad", "内部出现问题；例如，收到广告服务器的无效响应");
-                } else if (errorCode == 1) {
+                } else if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST) {
                     Log.d("rewardedAdFailedToLoad", "广告请求无效；例如，广告单元ID不正确");
-                } else if (errorCode == 2) {
+                } else if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                     Log.d("rewardedAdFailedToLoad", "由于网络连接问题，广告请求失败");
-                } else if (errorCode == 3) {
+                } else if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                     Log.d("rewardedAdFailedToLoad", "广告请求成功，但由于缺少广告资源，未返回广告");
                 }
             }
         };
-        rewardedAd.a(new c_2.a_2().a(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         return rewardedAd;
     }
 
@@ -99,8 +100,8 @@ public class MobileAdsUtils {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (rewardedAd.a()) {
-                        com.google.android.gms.ads.q.c_2 adCallback = new com.google.android.gms.ads.q.c_2() {
+                    if (rewardedAd.isLoaded()) {
+                        RewardedAdCallback adCallback = new RewardedAdCallback() {
                             @Override
                             public void onRewardedAdOpened() {
                                 Log.d("MobileAdsUtils", "onRewardedAdOpened");
@@ -117,7 +118,7 @@ public class MobileAdsUtils {
                             }
 
                             @Override
-                            public void onUserEarnedReward(a_2 reward) {
+                            public void onUserEarnedReward(RewardItem reward) {
                                 Log.d("MobileAdsUtils", "onUserEarnedReward");
                                 isCanGetReward = true;
                             }
@@ -128,9 +129,9 @@ public class MobileAdsUtils {
 
                                 // No ad was shown, so reply as when none was ready.
                                 runCallbackForReward(true);
-                                // Only code 2 reloads, and at most 3 times between successful
-                                // opens. A 4th consecutive failure leaves no reload.
-                                if (errorCode == 2) {
+                                // Only ERROR_CODE_NOT_READY reloads, and at most 3 times between
+                                // successful opens. A 4th consecutive failure leaves no reload.
+                                if (errorCode == ERROR_CODE_NOT_READY) {
                                     failedCount++;
 
                                     if (failedCount <= 3) {
@@ -140,7 +141,7 @@ public class MobileAdsUtils {
                                 }
                             }
                         };
-                        rewardedAd.a(mActivity, adCallback);
+                        rewardedAd.show(mActivity, adCallback);
                     } else {
                         // No ad was ready, so reply at once with next true.
                         runCallbackForReward(true);

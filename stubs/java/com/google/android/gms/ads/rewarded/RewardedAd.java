@@ -1,7 +1,7 @@
-// Stand-in for AdMob's RewardedAd (the ad service is not rebuilt): a(request, callback) loads and
-// answers on the main thread; a(activity, callback) shows the loaded ad, which plays to its end:
+// Stand-in for AdMob's RewardedAd (the ad service is not rebuilt): loadAd(request, callback) loads
+// and answers on the main thread; show(activity, callback) shows the loaded ad, which plays to its end:
 // opened, reward earned, closed. An ad shows once; showing one not loaded fails with code 2.
-package com.google.android.gms.ads.q;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,19 +9,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class b_2 {
-    public static final int ERROR_CODE_NOT_READY = 2;
+public class RewardedAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private boolean loaded;
 
-    public b_2(Context context, String adUnitId) {
+    public RewardedAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(c_2 request, final d callback) {
+    public void loadAd(AdRequest request, final RewardedAdLoadCallback callback) {
         Log.i("RewardedAd", "load " + adUnitId);
         handler.post(() -> {
             loaded = true;
@@ -29,19 +28,20 @@ public class b_2 {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(Activity activity, final com.google.android.gms.ads.q.c_2 callback) {
+    public void show(Activity activity, final RewardedAdCallback callback) {
         if (!loaded) {
-            handler.post(() -> callback.onRewardedAdFailedToShow(ERROR_CODE_NOT_READY));
+            handler.post(() ->
+                    callback.onRewardedAdFailedToShow(RewardedAdCallback.ERROR_CODE_NOT_READY));
             return;
         }
         loaded = false;
         handler.post(() -> {
             callback.onRewardedAdOpened();
-            callback.onUserEarnedReward(new a_2());
+            callback.onUserEarnedReward(new RewardItem());
             callback.onRewardedAdClosed();
         });
     }

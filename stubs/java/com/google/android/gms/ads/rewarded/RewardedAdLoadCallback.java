@@ -1,7 +1,7 @@
 // Stand-in for AdMob's RewardedAdLoadCallback.
-package com.google.android.gms.ads.q;
+package com.google.android.gms.ads.rewarded;
 
-public abstract class d {
+public abstract class RewardedAdLoadCallback {
     public void onRewardedAdLoaded() {
     }
 
