@@ -42,8 +42,8 @@ public class PushTest {
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
         TestApp.idle();
 
-        assertNotEquals("", FirebaseInstanceId.j().b());
-        assertEquals(FirebaseInstanceId.j().b(), AppActivity.getRefreshedToken());
+        assertNotEquals("", FirebaseInstanceId.getInstance().getToken());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), AppActivity.getRefreshedToken());
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceId: j() is the instance, b() this install's token, made
-// once.
+// Stand-in for Firebase's FirebaseInstanceId: getInstance() is the instance, getToken() this
+// install's token, made once.
 package com.google.firebase.iid;
 
 import java.util.UUID;
@@ -8,11 +8,11 @@ public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId j() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

@@ -15,23 +15,23 @@ public class RemoteMessage {
         this.extras = extras;
     }
 
-    public static class a_2 {
+    public static class Notification {
         private final String body;
 
-        a_2(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
 
-    public String h() {
+    public String getFrom() {
         return extras.getString("from");
     }
 
-    public Map<String, String> g() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.equals(NOTIFICATION_BODY)) {
@@ -41,8 +41,8 @@ public class RemoteMessage {
         return data;
     }
 
-    public a_2 i() {
+    public Notification getNotification() {
         String body = extras.getString(NOTIFICATION_BODY);
-        return body == null ? null : new a_2(body);
+        return body == null ? null : new Notification(body);
     }
 }
