@@ -105,7 +105,7 @@ public class AccountFile {
         System.out.println("data路径：" + appDataDir);
         System.out.println("内SD卡根目录：" + SDRootDir);
         //判断直接在file目录有没有这个文件
-        if(!isFileExist(isRelease ? releaseAppDataDir: debugAppDataDir,isRelease ? releaseFileName:debugFileName) && Build.VERSION.SDK_INT<23){
+        if(!isFileExist(isRelease ? releaseAppDataDir: debugAppDataDir,isRelease ? releaseFileName:debugFileName) && Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             isPermission = true;
             toRecovery(isRelease);
             return;
@@ -206,7 +206,7 @@ public class AccountFile {
         }else{
             return;
         }
-        if(Build.VERSION.SDK_INT<23){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             isPermission = true;
             toCopy(isRelease);
             return;

@@ -63,7 +63,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void faceBookLogin(int callBackId) {
-        FaceBookLogin.sginCallBackId = callBackId;
+        FaceBookLogin.signInCallBackId = callBackId;
         faceBookLogin.login();
     }
 
@@ -72,7 +72,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void googleLogin(int callBackId) {
-        GoogleLogin.sginCallBackId = callBackId;
+        GoogleLogin.signInCallBackId = callBackId;
         googleLogin.signIn();
     }
 

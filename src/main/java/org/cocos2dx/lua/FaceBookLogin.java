@@ -23,15 +23,15 @@ import org.json.JSONObject;
 
 /**
  * Reports each login outcome to Lua as a JSON string {type:"fbLogin", id, token}, addressed to the
- * Lua function whose id is in sginCallBackId.
+ * Lua function whose id is in signInCallBackId.
  */
 public class FaceBookLogin {
     private  LoginManager loginManager;
     private static AppActivity activity;
     public static String token = "";
-    public static int sginCallBackId;
+    public static int signInCallBackId;
     private  CallbackManager callbackManager;
-    private  List<String> permissions = Collections.<String>emptyList();
+    private  List<String> permissions = Collections.emptyList();
 
     public FaceBookLogin(AppActivity activity) {
         FaceBookLogin.activity = activity;
@@ -52,7 +52,7 @@ public class FaceBookLogin {
                     e.printStackTrace();
                 }
 
-                runNativeCallback(sginCallBackId, resInfo.toString());
+                runNativeCallback(signInCallBackId, resInfo.toString());
             }
 
             @Override
@@ -67,7 +67,7 @@ public class FaceBookLogin {
                     e.printStackTrace();
                 }
 
-                runNativeCallback(sginCallBackId, resInfo.toString());
+                runNativeCallback(signInCallBackId, resInfo.toString());
             }
 
             @Override
@@ -97,13 +97,11 @@ public class FaceBookLogin {
      * each registered id answers once and Lua must register a new one for every request.
      */
     public static void runNativeCallback(int luaFunctionId, final String params) {
-        final int luaFunction = luaFunctionId;
-
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, params);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunction);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, params);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
             }
         });
     }
@@ -135,7 +133,7 @@ public class FaceBookLogin {
                                 e.printStackTrace();
                             }
 
-                            runNativeCallback(sginCallBackId, resInfo.toString());
+                            runNativeCallback(signInCallBackId, resInfo.toString());
 
                         } else {
                             JSONObject resInfo = new JSONObject();
@@ -147,7 +145,7 @@ public class FaceBookLogin {
                                 e.printStackTrace();
                             }
 
-                            runNativeCallback(sginCallBackId, resInfo.toString());
+                            runNativeCallback(signInCallBackId, resInfo.toString());
                         }
                     }
                 });
@@ -176,7 +174,7 @@ public class FaceBookLogin {
                 e.printStackTrace();
             }
 
-            runNativeCallback(sginCallBackId, resInfo.toString());
+            runNativeCallback(signInCallBackId, resInfo.toString());
         } else {
             getLoginManager().logInWithReadPermissions(activity, permissions);
         }

@@ -138,13 +138,11 @@ public class FaceBookShareUtils {
      * Same as FaceBookLogin.runNativeCallback. The id is released after one call.
      */
     public static void runNativeCallback(int luaFunctionId, final String params) {
-        final int luaFunction = luaFunctionId;
-
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, params);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunction);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, params);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
             }
         });
     }

@@ -29,7 +29,7 @@ public class GoogleLogin {
     public static final int RC_SIGN_IN = 9001;
     public GoogleSignInOptions gso;
     public GoogleSignInClient mGoogleSignInClient;
-    public static int sginCallBackId;
+    public static int signInCallBackId;
 
     public GoogleLogin(AppActivity activity) {
         // activity is static. Assigning it here sets it for every instance and for
@@ -48,20 +48,17 @@ public class GoogleLogin {
 
 
     public static void runNativeCallback(int luaFunctionId, final String params) {
-        final int luaFunction = luaFunctionId;
-
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, params);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunction);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, params);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
             }
         });
     }
 
     public GoogleSignInAccount getAccount() {
-        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this.activity);
-        return account;
+        return GoogleSignIn.getLastSignedInAccount(this.activity);
     }
 
     /**
@@ -75,7 +72,7 @@ public class GoogleLogin {
             JSONObject json = new JSONObject();
             json.put("type", "googleLogin");
             json.put("data", token);
-            runNativeCallback(sginCallBackId, json.toString());
+            runNativeCallback(signInCallBackId, json.toString());
 
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
@@ -88,7 +85,7 @@ public class GoogleLogin {
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            runNativeCallback(sginCallBackId, json.toString());
+            runNativeCallback(signInCallBackId, json.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
