@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignIn {
     public static final int SIGN_IN_CANCELLED = 12501;
@@ -29,10 +31,10 @@ public class GoogleSignIn {
         String idToken = data == null ? null : data.getStringExtra("id_token");
         if (idToken == null) {
             int status = data == null ? SIGN_IN_CANCELLED : data.getIntExtra("status_code", SIGN_IN_CANCELLED);
-            return new Task<>(null, new ApiException(status));
+            return Tasks.forException(new ApiException(new Status(status)));
         }
         preferences(storage).edit().putString("id_token", idToken).apply();
-        return new Task<>(new GoogleSignInAccount(idToken), null);
+        return Tasks.forResult(new GoogleSignInAccount(idToken));
     }
 
     static SharedPreferences preferences(Context context) {
